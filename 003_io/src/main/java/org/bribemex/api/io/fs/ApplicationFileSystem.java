@@ -36,7 +36,8 @@ public class ApplicationFileSystem {
     }
 
     protected void initialize() {
-        // Order matters: mkdir creates only one level, so each parent must exist before its child.
+        // requireFile makes missing parents too, so each folder is made even where the home has
+        // no Library folder.
         requireFile(Paths.get(BASE_DIRECTORY));
         requireFile(Paths.get(BASE_DIRECTORY + APP_DIRECTORY));
         requireFile(Paths.get(BASE_DIRECTORY + APP_DIRECTORY + COMMON_RESOURCE_DIRECTORY));
@@ -79,11 +80,11 @@ public class ApplicationFileSystem {
     }
 
     /**
-     * Returns false both when the directory already exists and when creation fails, so callers
-     * cannot tell these apart.
+     * Makes the directory with any missing parents. Returns false both when the directory already
+     * exists and when creation fails, so callers cannot tell these apart.
      */
     protected boolean requireFile(final Path path) {
-        return path.toFile().mkdir();
+        return path.toFile().mkdirs();
     }
 
     public FileRequest.FileRequestBuilder buildFileRequest() {
