@@ -79,9 +79,8 @@ public class LootContainerContextDAO extends AbstractDataAcessObject<LootContain
         }
 
         Map<Long, LootContainerContext> cache = getCachedEntries();
-        // putIfAbsent leaves an older cached object in place, so after an update the cache can
-        // still return the previous instance.
-        cache.putIfAbsent((long) definition.getContainerId(), definition);
+        // put replaces an older cached object, so a read after the update gives the new values.
+        cache.put((long) definition.getContainerId(), definition);
     }
 
     @Override

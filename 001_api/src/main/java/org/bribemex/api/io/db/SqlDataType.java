@@ -1,0 +1,5 @@
+package org.bribemex.api.io.db;
+
+public enum SqlDataType {
+    INTEGER, TEXT, BIGINT, DOUBLE
+}
