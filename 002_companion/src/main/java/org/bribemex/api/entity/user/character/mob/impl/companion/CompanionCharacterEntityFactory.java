@@ -7,7 +7,7 @@ public class CompanionCharacterEntityFactory extends AbstractCharacterEntityFact
 
     @Override
     public CompanionCharacter getEntity(Number identifier) {
-        return null;
+        return new CompanionCharacter();
     }
 
 }

@@ -1,0 +1,4 @@
+package org.bribemex.api.action;
+
+public interface Action<T> {
+}

@@ -1,0 +1,4 @@
+package org.bribemex.api.action.impl.interaction;
+
+public interface Interactable {
+}

@@ -1,0 +1,4 @@
+package org.bribemex.api.entity;
+
+public interface EntityContext {
+}

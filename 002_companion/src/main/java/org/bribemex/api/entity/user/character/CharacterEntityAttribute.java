@@ -1,0 +1,4 @@
+package org.bribemex.api.entity.user.character;
+
+public interface CharacterEntityAttribute {
+}
