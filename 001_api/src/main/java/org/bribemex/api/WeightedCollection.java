@@ -22,11 +22,9 @@ public class WeightedCollection<E> {
     }
 
     /**
-     * Draws one element at random in proportion to its weight; null when the collection is empty.
+     * Draws one element at random in proportion to its weight.
      */
     public E next() {
-        if (elements.isEmpty())
-            return null;
         return elements.higherEntry(random.nextDouble() * total).getValue();
     }
 }
