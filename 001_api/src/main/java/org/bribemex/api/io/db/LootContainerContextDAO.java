@@ -98,14 +98,14 @@ public class LootContainerContextDAO extends AbstractDataAcessObject<LootContain
             pstmt.setInt(4, definition.getType().ordinal());
             pstmt.setLong(5,definition.getMetricId());
             pstmt.execute();
+
+            Map<Long, LootContainerContext> cache = getCachedEntries();
+            cache.putIfAbsent((long) definition.getContainerId(), definition);
         } catch (SQLException e) {
             // A duplicate containerId fails the PRIMARY KEY insert and is only logged; the object
-            // is still added to the cache below.
+            // is not cached.
             Logger.getLogger("Loot-Container-Context-DAO").warning(e.getMessage());
         }
-
-        Map<Long, LootContainerContext> cache = getCachedEntries();
-        cache.putIfAbsent((long) definition.getContainerId(), definition);
     }
 
     @Override

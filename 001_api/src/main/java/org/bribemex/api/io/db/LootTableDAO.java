@@ -97,7 +97,8 @@ public class LootTableDAO extends AbstractDataAcessObject<LootTable> {
     }
 
     /**
-     * Updates the existing rows of a loot table by their index; items without a stored row are not inserted.
+     * Updates the rows of a loot table by their index, inserts items without a stored row and
+     * deletes rows past the end of the list.
      */
     @Override
     public void update(LootTable lootTable) {
@@ -119,15 +120,30 @@ public class LootTableDAO extends AbstractDataAcessObject<LootTable> {
 
                 try (
                         PreparedStatement pstmt = Objects.requireNonNull(conn).prepareStatement(query.getSql())) {
-                    pstmt.executeUpdate();
+                    if (pstmt.executeUpdate() == 0) {
+                        try (PreparedStatement insert = conn.prepareStatement(new Query.QueryBuilder().addQuery("INSERT INTO").addQuery("'" + lootTable.getTableId() + "'").addQuery("(id,itemId,min,max,roll)").addQuery("VALUES(?,?,?,?,?)").build().getSql())) {
+                            insert.setInt(1, i);
+                            insert.setInt(2, potentialItem.getItemId());
+                            insert.setDouble(3, potentialItem.getPotentialAmount().getMin());
+                            insert.setDouble(4, potentialItem.getPotentialAmount().getMax());
+                            insert.setDouble(5, potentialItem.getRoll());
+                            insert.execute();
+                        }
+                    }
                 } catch (SQLException e) {
                     System.out.println(e.getMessage());
                 }
 
                 Map<Long, LootTable> cache = getCachedEntries();
-                // Runs once per item, but putIfAbsent makes only the first call count; an empty
-                // item list never caches the table.
-                cache.putIfAbsent((long) lootTable.getTableId(), lootTable);
+                // put replaces an older cached table; an empty item list never caches the table.
+                cache.put((long) lootTable.getTableId(), lootTable);
+            }
+            // Rows past the end of the list belong to removed items.
+            try (PreparedStatement pstmt = Objects.requireNonNull(conn).prepareStatement(new Query.QueryBuilder().addQuery("DELETE FROM").addQuery("'" + lootTable.getTableId() + "'").addQuery("WHERE id>=?").build().getSql())) {
+                pstmt.setInt(1, lootTable.getPotentialItems().size());
+                pstmt.executeUpdate();
+            } catch (SQLException e) {
+                System.out.println(e.getMessage());
             }
         } catch(SQLException e){
                 e.printStackTrace();

@@ -1,6 +1,7 @@
 package org.bribemex.api.io.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -26,11 +27,17 @@ class LootTableDAOTest {
         assertTrue(dao.getAllEntries().stream().anyMatch(entry -> entry.getTableId() == 7));
         assertEquals(101, LootTableLoader.getInstance().get(7).getPotentialItems().get(1).getItemId());
 
-        dao.update(new LootTable(7, List.of(new PotentialItem(200, new Range(4, 5), 0.75))));
+        LootTable shrunk = new LootTable(7, List.of(new PotentialItem(200, new Range(4, 5), 0.75)));
+        dao.update(shrunk);
         PotentialItem updated = dao.read(7).getPotentialItems().get(0);
         assertEquals(200, updated.getItemId());
         assertEquals(4, updated.getPotentialAmount().getMin());
         assertEquals(0.75, updated.getRoll());
+        assertEquals(1, dao.read(7).getPotentialItems().size());
+        assertSame(shrunk, dao.getCachedEntries().get(7L));
+
+        dao.update(new LootTable(7, List.of(updated, new PotentialItem(300, new Range(1, 1), 1))));
+        assertEquals(300, dao.read(7).getPotentialItems().get(1).getItemId());
 
         dao.delete(table);
         assertTrue(dao.read(7).getPotentialItems().isEmpty());

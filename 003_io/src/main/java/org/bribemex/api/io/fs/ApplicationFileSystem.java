@@ -1,5 +1,7 @@
 package org.bribemex.api.io.fs;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.FileSystems;
@@ -55,13 +57,14 @@ public class ApplicationFileSystem {
 
     public InputStream getCommonArchivedImage(final String image) throws IOException {
         // Lists the archive once to find the entry by case-insensitive name, then opens it again
-        // to read it.
-        return getCommonArchive("/img").getInputStream(getCommonArchiveData("/img").stream().filter(zipEntry -> zipEntry.getName().equalsIgnoreCase(image)).findAny().orElse(null));
+        // to read it into memory, so the archive is closed before the stream is returned.
+        try (ZipFile archive = getCommonArchive("/img")) {
+            return new ByteArrayInputStream(archive.getInputStream(getCommonArchiveData("/img").stream().filter(zipEntry -> zipEntry.getName().equalsIgnoreCase(image)).findAny().orElseThrow(() -> new FileNotFoundException(image))).readAllBytes());
+        }
     }
 
     public List<ZipEntry> getArchiveData(final String archive) {
-        try {
-            final ZipFile zipFile = new ZipFile(BASE_DIRECTORY + APP_DIRECTORY + archive);
+        try (final ZipFile zipFile = new ZipFile(BASE_DIRECTORY + APP_DIRECTORY + archive)) {
             final List<ZipEntry> archivedData = new ArrayList<>();
             final Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {

@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,7 +40,8 @@ class ApplicationFileSystemTest {
     @Test
     void readsCommonArchivedImagesByNameInAnyCase() throws IOException {
         byte[] image = "image bytes".getBytes(StandardCharsets.UTF_8);
-        try (OutputStream out = Files.newOutputStream(Paths.get(ApplicationFileSystem.BASE_DIRECTORY, "apps", "resources", "img"));
+        Path archive = Paths.get(ApplicationFileSystem.BASE_DIRECTORY, "apps", "resources", "img");
+        try (OutputStream out = Files.newOutputStream(archive);
              ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("Sword.PNG"));
             zip.write(image);
@@ -46,8 +49,23 @@ class ApplicationFileSystemTest {
         }
 
         assertEquals("Sword.PNG", fileSystem.getCommonArchiveData("/img").get(0).getName());
+        assertEquals(0, openHandles(archive));
         try (InputStream in = fileSystem.getCommonArchivedImage("sword.png")) {
             assertArrayEquals(image, in.readAllBytes());
+        }
+        assertEquals(0, openHandles(archive));
+    }
+
+    /** Counts this process's open file descriptors on the file (Linux). */
+    private static long openHandles(Path file) throws IOException {
+        try (Stream<Path> descriptors = Files.list(Paths.get("/proc/self/fd"))) {
+            return descriptors.filter(descriptor -> {
+                try {
+                    return Files.readSymbolicLink(descriptor).equals(file);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
         }
     }
 }
