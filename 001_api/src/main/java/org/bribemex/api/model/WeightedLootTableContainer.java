@@ -14,7 +14,7 @@ public class WeightedLootTableContainer extends LootTableContainer {
         this.weightMap = weightMap;
         // Each table is loaded eagerly on construction, so a missing table id fails or adds null
         // here; the map itself is kept by reference.
-        weightMap.keySet().forEach(integer -> getLootTables().add(weightMap.get(integer), LootTableLoader.getInstance().get(integer)));
+        weightMap.keySet().forEach(tableId -> getLootTables().add(weightMap.get(tableId), LootTableLoader.getInstance().get(tableId)));
     }
 
     public Map<Integer, Double> getWeightMap() {

@@ -131,14 +131,14 @@ public class LootContainerContextDAO extends AbstractDataAcessObject<LootContain
     }
 
     @Override
-    public LootContainerContext read(long l) {
+    public LootContainerContext read(long id) {
         // Cache first; the database is only queried on a miss.
-        LootContainerContext definition = getCachedEntries().get(l);
+        LootContainerContext definition = getCachedEntries().get(id);
         if(definition == null){
             Query query = new Query.QueryBuilder()
                     .addQuery("SELECT * FROM")
                     .addQuery("meta")
-                    .addQuery("WHERE containerId="+l)
+                    .addQuery("WHERE containerId="+id)
                     .build();
 
             try(
@@ -160,7 +160,7 @@ public class LootContainerContextDAO extends AbstractDataAcessObject<LootContain
                 }
                 // A miss caches null, which a HashMap-style cache holds as absent, so the next
                 // call queries again.
-                getCachedEntries().putIfAbsent(l, definition);
+                getCachedEntries().putIfAbsent(id, definition);
                 return definition;
             } catch (SQLException e) {
                 System.out.println(e.getMessage());
@@ -168,6 +168,6 @@ public class LootContainerContextDAO extends AbstractDataAcessObject<LootContain
             catch(IndexOutOfBoundsException e){
             }
         }
-        return getCachedEntries().get(l);
+        return getCachedEntries().get(id);
     }
 }

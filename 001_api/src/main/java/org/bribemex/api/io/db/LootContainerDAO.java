@@ -95,13 +95,13 @@ public class LootContainerDAO extends AbstractDataAcessObject<WeightedLootTableC
      * stored weight gives null.
      */
     @Override
-    public WeightedLootTableContainer read(long l) {
+    public WeightedLootTableContainer read(long id) {
         Map<Integer, Double> weightMap = new HashMap<>();
         Query query = new Query.QueryBuilder().addQuery("SELECT tableId, weight FROM").addQuery("containers").addQuery("WHERE containerId=?").build();
         try (
                 Connection conn = connect();
                 PreparedStatement pstmt = conn.prepareStatement(query.getSql())) {
-            pstmt.setLong(1, l);
+            pstmt.setLong(1, id);
             ResultSet rs = pstmt.executeQuery();
             while (rs.next()) {
                 weightMap.put(rs.getInt("tableId"), rs.getDouble("weight"));
@@ -109,6 +109,6 @@ public class LootContainerDAO extends AbstractDataAcessObject<WeightedLootTableC
         } catch (SQLException e) {
             System.out.println(e.getMessage());
         }
-        return weightMap.isEmpty() ? null : new WeightedLootTableContainer((int) l, weightMap);
+        return weightMap.isEmpty() ? null : new WeightedLootTableContainer((int) id, weightMap);
     }
 }

@@ -84,12 +84,12 @@ public class LootMetricDAO extends AbstractDataAcessObject<LootMetric> {
      * An id with no stored metric gives null.
      */
     @Override
-    public LootMetric read(long l) {
+    public LootMetric read(long id) {
         Query query = new Query.QueryBuilder().addQuery("SELECT metricId FROM").addQuery("metrics").addQuery("WHERE metricId=?").build();
         try (
                 Connection conn = DatabaseAcessManager.getInstance().connect(getDatabaseServiceProvider().getUrl());
                 PreparedStatement pstmt = Objects.requireNonNull(conn).prepareStatement(query.getSql())) {
-            pstmt.setLong(1, l);
+            pstmt.setLong(1, id);
             ResultSet rs = pstmt.executeQuery();
             if (rs.next()) {
                 return new LootMetric(rs.getLong("metricId"));

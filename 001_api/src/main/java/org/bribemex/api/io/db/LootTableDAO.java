@@ -206,9 +206,9 @@ public class LootTableDAO extends AbstractDataAcessObject<LootTable> {
     }
 
     @Override
-    public LootTable read(long l) {
+    public LootTable read(long id) {
         // Always reads from the database, bypassing the cache; an unknown id gives a table with no
         // items.
-        return new LootTable((int) l,getTableItems(String.valueOf(l)));
+        return new LootTable((int) id,getTableItems(String.valueOf(id)));
     }
 }
